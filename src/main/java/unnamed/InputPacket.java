@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class InputPacket {
+    public final qv1 processingRequest;
+    public final q31 imageProxy;
+
+    public InputPacket(qv1 processingRequest, q31 imageProxy) {
+        if (processingRequest == null) {
+            l81.o("Null processingRequest");
+            throw null;
+        }
+        this.processingRequest = processingRequest;
+        this.imageProxy = imageProxy;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) return true;
+        if (!(obj instanceof InputPacket)) return false;
+        InputPacket inputPacket = (InputPacket) obj;
+        return this.processingRequest.equals(inputPacket.processingRequest) && this.imageProxy.equals(inputPacket.imageProxy);
+    }
+
+    public final int hashCode() {
+        return ((this.processingRequest.hashCode() ^ 1000003) * 1000003) ^ this.imageProxy.hashCode();
+    }
+
+    public final String toString() {
+        return "InputPacket{processingRequest=" + this.processingRequest + ", imageProxy=" + this.imageProxy + "}";
+    }
+}
