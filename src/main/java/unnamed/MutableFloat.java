@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class MutableFloat {
+    public float value;
+}
