@@ -46,10 +46,10 @@ public final class RenderTask implements Runnable {
                 }
                 return;
             case 1:
-                SurfaceTextureHelper.e((SurfaceTextureHelper) target, width, height);
+                ((SurfaceTextureHelper) target).setTextureSize(width, height);
                 return;
             default:
-                SurfaceViewRenderer.a((SurfaceViewRenderer) target, width, height);
+                ((SurfaceViewRenderer) target).onFrameResolutionChanged(width, height, 0);
         }
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives shutter events (SwitchRunnable case 8). */
+public interface ELevator {
+    void onShutter(int id, ShutterEvent event);
+}

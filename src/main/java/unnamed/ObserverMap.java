@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** Observers by key. */
+public class ObserverMap extends HashMap<Object, ChangeObserver> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the request being processed, or null. */
+public abstract class RequestHolder {
+    public ProcessingRequest request;
+}
