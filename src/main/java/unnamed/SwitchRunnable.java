@@ -17,8 +17,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.webrtc.EglBase;
-import org.webrtc.EglBase10Impl;
-import org.webrtc.EglBase14Impl;
 import org.webrtc.EglRenderer;
 import org.webrtc.GlShader;
 import org.webrtc.GlUtil;
@@ -324,15 +322,21 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 26: {
-                EglBase10Impl.EglConnection.b((EglBase10Impl.EglConnection) target);
+                ((EglBase.EglConnection) target).release();
                 return;
             }
             case 27: {
-                EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection) target);
+                ((EglBase.EglConnection) target).release();
                 return;
             }
             case 28: {
-                EglRenderer.h((EglRenderer) target);
+                try {
+                    java.lang.reflect.Method render = EglRenderer.class.getDeclaredMethod("renderFrameOnRenderThread");
+                    render.setAccessible(true);
+                    render.invoke(target);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             }
             default: {
