@@ -58,6 +58,8 @@ public final class BeautyFilter {
     public static final FloatBuffer stCoordBuffer = GlUtil.createFloatBuffer(new float[]{0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F});
     public static volatile boolean ready = false;
     public static volatile BeautyFilter instance;
+    public static volatile boolean initFailed = false;
+    public static final Object LOCK = new Object();
     public final ArrayList items = new ArrayList();
     public final HashMap uniformLocations = new HashMap();
     public final GlTextureFrameBuffer maskBuffer;
@@ -125,7 +127,7 @@ public final class BeautyFilter {
         for (Object item : order) {
             int next = position + 1;
             if (position < 0) {
-                ListUtils.throwIndexOverflow();
+                Preconditions.throwIndexOverflow();
             }
 
             int pointIndex = ((Number) item).intValue();
@@ -158,7 +160,7 @@ public final class BeautyFilter {
     public final VideoFrame applyBeauty(VideoFrame frame, VideoFrame.TextureBuffer buffer, BeautyParams params, OutputFrame output, int width, int height) {
         FacePart forehead = FacePart.FOREHEAD;
         float[] texMatrix = RendererCommon.convertMatrixFromAndroidGraphicsMatrix(buffer.getTransformMatrix());
-        boolean enabled = params.isEnabled();
+        boolean enabled = params.hasExtraEffects();
 
         FaceMapper mapper;
         if (enabled) {

@@ -191,8 +191,8 @@ public final class BeautyFilter2 implements LocalVideoTrack.ExternalVideoFramePr
         BeautyParams current = settings;
         // Values below 0.01 count as off, and a filter at near-zero strength counts as no filter.
         // With nothing active the frame skips all GPU work.
-        if (current.smooth < 0.01f && current.whiten < 0.01f && current.rosy < 0.01f && current.sharpen < 0.01f
-                && (current.filter == 0 || current.strength < 0.01f) && current.effect == 0
+        if (current.smoothAmt < 0.01f && current.whiten < 0.01f && current.rosy < 0.01f && current.sharpen < 0.01f
+                && (current.preset == 0 || current.strength < 0.01f) && current.effect == 0
                 && !current.hasExtraEffects()) {
             return input;
         }

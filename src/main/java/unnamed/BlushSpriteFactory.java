@@ -44,18 +44,18 @@ public final class BlushSpriteFactory {
     }
 
     public final List createCheekBlushes() {
-        xo1 pair = createBitmapCanvas(128, 128);
-        Bitmap bitmap = (Bitmap) pair.t;
-        Canvas canvas = (Canvas) pair.u;
+        Pair pair = createBitmapCanvas(128, 128);
+        Bitmap bitmap = (Bitmap) pair.first;
+        Canvas canvas = (Canvas) pair.second;
         Paint paint = new Paint(1);
         paint.setShader(new RadialGradient(64.0f, 64.0f, 60.0f, new int[]{Color.argb(210, 255, 105, 150), Color.argb(150, 255, 130, 170), Color.argb(0, 255, 150, 180)}, new float[]{0.0f, 0.6f, 1.0f}, Shader.TileMode.CLAMP));
         canvas.drawCircle(64.0f, 64.0f, 62.0f, paint);
         canvas.drawCircle(48.0f, 50.0f, 9.0f, createFillPaint(this, Color.argb(200, 255, 255, 255)));
-        return ny.c(new StickerSpec[]{new StickerSpec(bitmap, FacePart.CHEEK_L, 0.0f, 0.75f), new StickerSpec(bitmap, FacePart.CHEEK_R, 0.0f, 0.75f)});
+        return CollectionUtils.listOf(new StickerSpec[]{new StickerSpec(bitmap, FacePart.CHEEK_L, 0.0f, 0.75f), new StickerSpec(bitmap, FacePart.CHEEK_R, 0.0f, 0.75f)});
     }
 
-    public static xo1 createBitmapCanvas(int width, int height) {
+    public static Pair createBitmapCanvas(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        return new xo1(bitmap, new Canvas(bitmap));
+        return new Pair(bitmap, new Canvas(bitmap));
     }
 }

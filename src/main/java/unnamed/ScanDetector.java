@@ -20,12 +20,12 @@ public abstract class ScanDetector {
      */
     public static final int[] POINT_INDICES = {1, 6, 7, 8, 9, 10, 11, 14, 15};
     public static volatile boolean running = false;
-    public static volatile DetectionResult lastResult = null;
+    public static volatile FaceLandmarks lastResult = null;
     public static volatile long lastDetectionTime = 0;
     public static long frameTimeMillis = 0;
     public static volatile int rotationDegrees = 0;
     public static volatile int failureCount = 0;
-    public static DetectionResult pendingResult = null;
+    public static FaceLandmarks pendingResult = null;
     public static final SynchronizedLazy detectorLazy = new SynchronizedLazy(new LazyInitializer(9));
 
     public static final ExecutorService executor = Executors.newSingleThreadExecutor(new DetectorThreadFactory(0));
@@ -46,7 +46,7 @@ public abstract class ScanDetector {
         // frame by 90 degrees spans -h..0 horizontally. Translating to the origin keeps the
         // drawing inside the new bitmap.
         matrix.postTranslate(-rectF.left, -rectF.top);
-        DetectionResult detectionResult = null;
+        FaceLandmarks detectionResult = null;
         // At 0 degrees the caller's bitmap is used directly. The finally block leaves it
         // unrecycled.
         Bitmap createBitmap = i != 0 ? Bitmap.createBitmap(RoundingUtils.round(rectF.width()), RoundingUtils.round(rectF.height()), Bitmap.Config.ARGB_8888) : bitmap;
@@ -152,7 +152,7 @@ public abstract class ScanDetector {
                         }
                         fArr[i2] = fArr2;
                     }
-                    detectionResult = new DetectionResult(16, fArr);
+                    detectionResult = new FaceLandmarks(16, fArr);
                 }
             }
             if (detectionResult != null) {
