@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class InputPacket {
-    public final qv1 processingRequest;
+    public final ProcessingRequest processingRequest;
     public final q31 imageProxy;
 
-    public InputPacket(qv1 processingRequest, q31 imageProxy) {
+    public InputPacket(ProcessingRequest processingRequest, q31 imageProxy) {
         if (processingRequest == null) {
             l81.o("Null processingRequest");
             throw null;

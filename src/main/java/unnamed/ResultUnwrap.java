@@ -10,8 +10,8 @@ public abstract class ResultUnwrap {
      */
     public static final Object toKotlinResult(Object obj) {
         if (obj instanceof FailedCompletion) {
-            return Result.constructor_impl(ResultKt.createFailure(((FailedCompletion) obj).cause));
+            return ResultKt.createFailure(((FailedCompletion) obj).cause);
         }
-        return Result.constructor_impl(obj);
+        return obj;
     }
 }

@@ -8,7 +8,7 @@ public final class SerializerStub implements Binder {
         // Runs once, when the class is first initialized.
         Class<Component> serializerClass = Component.class;
         Class<Component> componentClass = Component.class;
-        ReflectionUtils.register(ReflectionUtils.bind(Component.class, ReflectionUtils.wrap(ReflectionUtils.bind(componentClass, ReflectionUtils.wrap(ReflectionUtils.bind(serializerClass, new ComponentOptions(1)), 2)), 3)));
+        Marker.register(Marker.bind(Component.class, Marker.scope(Marker.bind(componentClass, Marker.scope(Marker.bind(serializerClass, new ComponentOptions(1)), 2)), 3)));
     }
 
     @Override

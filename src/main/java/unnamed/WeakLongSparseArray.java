@@ -4,8 +4,8 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 public final class WeakLongSparseArray implements Cloneable {
-    public long[] keys;
-    public Object[] values;
+    public long[] keys = new long[0];
+    public Object[] values = new Object[0];
     public int size;
     public boolean needsGc = false;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The transform function a MetadataTransform holds. */
+public final class TransformFn {
+}

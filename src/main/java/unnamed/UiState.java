@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of the UI states. */
+public abstract class UiState {
+}

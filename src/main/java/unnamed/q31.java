@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The image an InputPacket carries. */
+public class q31 {
+}

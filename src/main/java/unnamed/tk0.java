@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of the experiment id holders. */
+public abstract class tk0 {
+}

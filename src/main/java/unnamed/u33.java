@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type that registrations bind to. */
+public class u33 {
+}
