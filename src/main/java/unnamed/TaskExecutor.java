@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs the tasks of a CallbackRegistration. */
+public interface TaskExecutor {
+    void execute(Runnable task);
+}
