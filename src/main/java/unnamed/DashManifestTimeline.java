@@ -126,6 +126,7 @@ public final class DashManifestTimeline extends BaseTimeline {
     int lastPeriodIndex = getPeriodCount() - 1;
     long positionInFirstPeriodUs = this.positionInFirstPeriodUs;
     window.set(
+        uid,
         mediaItem,
         manifest,
         presentationStartTimeMs,

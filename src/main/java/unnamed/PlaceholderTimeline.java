@@ -2,35 +2,35 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class PlaceholderTimeline extends zt0 {
+public final class PlaceholderTimeline extends ForwardingTimeline {
     public final Object windowUid;
     public final Object periodUid;
 
-    public PlaceholderTimeline(ok2 timeline, Object windowUid, Object periodUid) {
+    public PlaceholderTimeline(BaseTimeline timeline, Object windowUid, Object periodUid) {
         super(timeline);
         this.windowUid = windowUid;
         this.periodUid = periodUid;
     }
 
-    public final int b(Object uid) {
+    public final int getIndexOfPeriod(Object uid) {
         if (PLACEHOLDER_UID == uid && this.periodUid != null) uid = this.periodUid;
-        return b.b(uid);
+        return b.getIndexOfPeriod(uid);
     }
 
-    public final mk2 f(int periodIndex, mk2 period, boolean setIds) {
-        b.f(periodIndex, period, setIds);
-        if (Objects.equals(period.b, this.periodUid) && setIds) period.b = PLACEHOLDER_UID;
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+        b.getPeriod(periodIndex, period, setIds);
+        if (Objects.equals(period.uid, this.periodUid) && setIds) period.uid = PLACEHOLDER_UID;
         return period;
     }
 
-    public final Object l(int periodIndex) {
-        Object obj = b.l(periodIndex);
+    public final Object getUidOfPeriod(int periodIndex) {
+        Object obj = b.getUidOfPeriod(periodIndex);
         return Objects.equals(obj, this.periodUid) ? PLACEHOLDER_UID : obj;
     }
 
-    public final nk2 m(int windowIndex, nk2 window, long position) {
-        b.m(windowIndex, window, position);
-        if (Objects.equals(window.a, this.windowUid)) window.a = nk2.p;
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long position) {
+        b.getWindow(windowIndex, window, position);
+        if (Objects.equals(window.uid, this.windowUid)) window.uid = TimelineWindow.DEFAULT_UID;
         return window;
     }
 

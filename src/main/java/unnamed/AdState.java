@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The ads inserted in a period. */
+public enum AdState {
+    /** No ads. */
+    NONE
+}
