@@ -20,11 +20,9 @@ import org.webrtc.SurfaceViewRenderer;
 public class RenderTaskTest {
     private final List<String> heard = new ArrayList<>();
     private final RendererCommon.RendererEvents events = new RendererCommon.RendererEvents() {
-        @Override
         public void onFirstFrameRendered() {
         }
 
-        @Override
         public void onFrameResolutionChanged(int width, int height, int rotation) {
             heard.add(width + "x" + height + "@" + rotation);
         }
