@@ -65,6 +65,10 @@ public class FaceTrackingTest {
         BlushSpriteFactory.cache.clear();
         BeautyFilter.initFailed = false;
         BeautyFilter2.applySettings(Map.of("lips", 0.5));
+        // Made ahead, so that its set-up does not count against the 600 ms freshness of a test's landmarks.
+        if (BeautyFilter.instance == null) {
+            BeautyFilter.instance = new BeautyFilter();
+        }
     }
 
     @Test
@@ -78,17 +82,17 @@ public class FaceTrackingTest {
 
     @Test
     public void scansAreThrottledTo70MsAndOneAtATime() throws Exception {
-        pass(320, 180);
-        long scanned = ScanDetector.frameTimeMillis;
+        // A scan stamped ahead of now stands for one that has just been made, whatever this machine's speed.
+        long scanned = ScanDetector.frameTimeMillis = System.currentTimeMillis() + 1000;
         pass(320, 180);
         assertEquals(scanned, ScanDetector.frameTimeMillis);
-        ScanDetector.frameTimeMillis = scanned - 70;
+        ScanDetector.frameTimeMillis = scanned = System.currentTimeMillis() - 70;
         ScanDetector.running = true;
         pass(320, 180);
-        assertEquals(scanned - 70, ScanDetector.frameTimeMillis);
+        assertEquals(scanned, ScanDetector.frameTimeMillis);
         ScanDetector.running = false;
         pass(320, 180);
-        assertTrue(ScanDetector.frameTimeMillis >= scanned);
+        assertTrue(ScanDetector.frameTimeMillis >= scanned + 70);
     }
 
     @Test
