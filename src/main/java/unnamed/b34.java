@@ -24,10 +24,9 @@ public final class b34 {
         }
     }
 
-    /** Begins a field whose size is not known yet; returns its start, for h. */
+    /** Begins a field whose size is not known yet (a long header whose size h fills in); returns its start, for h. */
     public static int g(Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
-        parcel.writeInt(0);
+        f(parcel, id, 0xFFFF);
         return parcel.dataPosition();
     }
 
