@@ -4,7 +4,10 @@ import java.util.concurrent.Callable;
 
 import org.webrtc.VideoFrame;
 
-/** Draws one frame through the filter on its thread; null when no output frame is free. */
+/**
+ * Draws one frame through the filter on its thread; null when no output frame is free. A pass that
+ * throws gives its output frame back to the pool before the throw goes on.
+ */
 public final class FrameDrawTask implements Callable<VideoFrame> {
     public final BeautyFilter filter;
     public final VideoFrame input;
@@ -24,6 +27,11 @@ public final class FrameDrawTask implements Callable<VideoFrame> {
         if (output == null) {
             return null;
         }
-        return filter.applyBeauty(input, buffer, params, output, buffer.getWidth(), buffer.getHeight());
+        try {
+            return filter.applyBeauty(input, buffer, params, output, buffer.getWidth(), buffer.getHeight());
+        } catch (Throwable e) {
+            BeautyFilter.pool.release(output);
+            throw e;
+        }
     }
 }

@@ -99,4 +99,16 @@ public class BeautyFilter2Test {
         again.release();
         outs.forEach(VideoFrame::release);
     }
+
+    @Test
+    public void failedPassesGiveTheirOutputsBackToThePool() {
+        for (int i = 0; i < 6; i++) {
+            VideoFrame empty = new VideoFrame(new TextureBufferImpl(0, 0, Type.OES, 1, new Matrix(), null, null, null), 0, 0L);
+            assertSame(empty, F.onFrame(empty));
+        }
+        VideoFrame in = frame(Type.OES);
+        VideoFrame out = F.onFrame(in);
+        assertNotSame(in, out);
+        out.release();
+    }
 }
