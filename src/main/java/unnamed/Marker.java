@@ -8,11 +8,25 @@ public abstract class Marker {
     public static final List<Object> REGISTERED = new ArrayList<>();
 
     /** A value bound to a type. */
-    public record Binding(Class<?> type, Object value) {
+    public static final class Binding {
+        public final Class<?> type;
+        public final Object value;
+
+        public Binding(Class<?> type, Object value) {
+            this.type = type;
+            this.value = value;
+        }
     }
 
     /** A binding wrapped in a numbered scope. */
-    public record Scope(Object inner, int scope) {
+    public static final class Scope {
+        public final Object inner;
+        public final int scope;
+
+        public Scope(Object inner, int scope) {
+            this.inner = inner;
+            this.scope = scope;
+        }
     }
 
     public static void register(Object binding) {

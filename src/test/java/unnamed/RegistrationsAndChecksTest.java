@@ -10,10 +10,10 @@ import org.junit.Test;
 public class RegistrationsAndChecksTest {
     private static String render(Object o) {
         if (o instanceof Marker.Binding b) {
-            return b.type().getSimpleName() + "(" + render(b.value()) + ")";
+            return b.type.getSimpleName() + "(" + render(b.value) + ")";
         }
         if (o instanceof Marker.Scope s) {
-            return render(s.inner()) + "@" + s.scope();
+            return render(s.inner) + "@" + s.scope;
         }
         return o.getClass().getSimpleName();
     }
