@@ -127,7 +127,8 @@ public final class SwitchRunnable implements Runnable {
                 BeautyFilter renderer = (BeautyFilter) target;
                 // Shaders can only be compiled with a current EGL context. This one shares the
                 // root context, so textures and programs made here are usable there. A dummy
-                // pbuffer stands in because no window surface exists.
+                // pbuffer stands in because no window surface exists. It stays current on this
+                // thread for every later pass; the filter is made once and lives with the process.
                 EglBase base = EglBase.create(EglUtils.getRootEglBaseContext(), EglBase.CONFIG_PIXEL_BUFFER);
                 base.createDummyPbufferSurface();
                 base.makeCurrent();
