@@ -6,7 +6,7 @@ public final class InputPacket {
 
     public InputPacket(ProcessingRequest processingRequest, q31 imageProxy) {
         if (processingRequest == null) {
-            l81.o("Null processingRequest");
+            NullChecks.fail("Null processingRequest");
             throw null;
         }
         this.processingRequest = processingRequest;

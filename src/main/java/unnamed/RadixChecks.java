@@ -3,7 +3,7 @@ package unnamed;
 public abstract class RadixChecks {
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(yd0.n(radix, "radix ", " was not in valid range ").append(new StepRange(2, 36, 1)).toString());
+            throw new IllegalArgumentException(StringConcat.builderOf(radix, "radix ", " was not in valid range ").append(new StepRange(2, 36, 1)).toString());
         }
     }
 }

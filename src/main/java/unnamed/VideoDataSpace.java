@@ -45,6 +45,6 @@ public final class VideoDataSpace {
         sb.append(", transfer=");
         sb.append(this.transfer);
         sb.append(", range=");
-        return x20.i(sb, this.range, "}");
+        return StringBuilders.appendLast(sb, this.range, "}");
     }
 }

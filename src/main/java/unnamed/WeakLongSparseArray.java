@@ -10,12 +10,12 @@ public final class WeakLongSparseArray implements Cloneable {
     public boolean needsGc = false;
 
     public final void put(long key, WeakReference value) {
-        int index = e61.c(this.keys, this.size, key);
+        int index = ContainerHelpers.binarySearch(this.keys, this.size, key);
         if (index >= 0) {
             this.values[index] = value;
         } else {
             int index2 = ~index;
-            if (index2 < this.size && this.values[index2] == p13.a) {
+            if (index2 < this.size && this.values[index2] == DeletedSlot.MARKER) {
                 this.keys[index2] = key;
                 this.values[index2] = value;
             } else {
@@ -26,7 +26,7 @@ public final class WeakLongSparseArray implements Cloneable {
                     int i = 0;
                     for (int i2 = 0; i2 < count; i2++) {
                         Object entry = valueArray[i2];
-                        if (entry != p13.a) {
+                        if (entry != DeletedSlot.MARKER) {
                             if (i2 != i) {
                                 keyArray[i] = keyArray[i2];
                                 valueArray[i] = entry;
@@ -37,7 +37,7 @@ public final class WeakLongSparseArray implements Cloneable {
                     }
                     this.needsGc = false;
                     this.size = i;
-                    index2 = ~e61.c(this.keys, this.size, key);
+                    index2 = ~ContainerHelpers.binarySearch(this.keys, this.size, key);
                 }
                 if (this.size >= this.keys.length) {
                     int newSize = 8 * (this.size + 1);
@@ -61,7 +61,7 @@ public final class WeakLongSparseArray implements Cloneable {
                     long[] keyArray = this.keys;
                     int i6 = index2 + 1;
                     System.arraycopy(keyArray, index2, keyArray, i6, this.size - index2);
-                    b7.f(i6, index2, this.size, this.values, this.values);
+                    ArrayCopy.copyRange(i6, index2, this.size, this.values, this.values);
                 }
                 this.keys[index2] = key;
                 this.values[index2] = value;
@@ -85,7 +85,7 @@ public final class WeakLongSparseArray implements Cloneable {
             int i = 0;
             for (int i2 = 0; i2 < count; i2++) {
                 Object entry = valueArray[i2];
-                if (entry != p13.a) {
+                if (entry != DeletedSlot.MARKER) {
                     if (i2 != i) {
                         keyArray[i] = keyArray[i2];
                         valueArray[i] = entry;
@@ -114,7 +114,7 @@ public final class WeakLongSparseArray implements Cloneable {
                     int i4 = 0;
                     for (int i5 = 0; i5 < count; i5++) {
                         Object entry = valueArray[i5];
-                        if (entry != p13.a) {
+                        if (entry != DeletedSlot.MARKER) {
                             if (i5 != i4) {
                                 keyArray[i4] = keyArray[i5];
                                 valueArray[i4] = entry;
@@ -136,7 +136,7 @@ public final class WeakLongSparseArray implements Cloneable {
                         int i6 = 0;
                         for (int i7 = 0; i7 < count; i7++) {
                             Object entry = valueArray[i7];
-                            if (entry != p13.a) {
+                            if (entry != DeletedSlot.MARKER) {
                                 if (i7 != i6) {
                                     keyArray[i6] = keyArray[i7];
                                     valueArray[i6] = entry;
@@ -155,11 +155,11 @@ public final class WeakLongSparseArray implements Cloneable {
                         sb.append("(this Map)");
                     }
                 } else {
-                    eq1.c(yd0.j(i3, "Expected index to be within 0..size()-1, but was "));
+                    ArgumentChecks.fail(StringConcat.concat(i3, "Expected index to be within 0..size()-1, but was "));
                     return null;
                 }
             } else {
-                eq1.c(yd0.j(i3, "Expected index to be within 0..size()-1, but was "));
+                ArgumentChecks.fail(StringConcat.concat(i3, "Expected index to be within 0..size()-1, but was "));
                 return null;
             }
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class e61 {
+public abstract class ContainerHelpers {
     /** Binary search of the first {@code size} sorted keys: the key's index, or ~insertion point when absent. */
-    public static int c(long[] keys, int size, long key) {
+    public static int binarySearch(long[] keys, int size, long key) {
         int low = 0;
         int high = size - 1;
         while (low <= high) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class l81 {
+public abstract class NullChecks {
     /** Throws NullPointerException with the given message. */
-    public static void o(String message) {
+    public static void fail(String message) {
         throw new NullPointerException(message);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class eq1 {
+public abstract class ArgumentChecks {
     /** Throws IllegalArgumentException with the given message. */
-    public static void c(String message) {
+    public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
 }
