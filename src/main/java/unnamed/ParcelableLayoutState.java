@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ParcelableLayoutState extends u0 {
-    public static final Parcelable.Creator<ParcelableLayoutState> CREATOR = new nc3(15);
+public final class ParcelableLayoutState extends FieldParcelable {
+    public static final Parcelable.Creator<ParcelableLayoutState> CREATOR = new LayoutStateCreator(15);
     public final int index;
     public final Rect bounds;
     public final float minX;
@@ -21,7 +21,7 @@ public final class ParcelableLayoutState extends u0 {
     public final List faces;
     public final List landmarks;
 
-    public ParcelableLayoutState(int index, Rect bounds, float minX, float minY, float maxX, float maxY, float scale, float rotation, float alpha, ArrayList arrayList, ArrayList arrayList2) {
+    public ParcelableLayoutState(int index, Rect bounds, float minX, float minY, float maxX, float maxY, float scale, float rotation, float alpha, ArrayList faces, ArrayList landmarks) {
         this.index = index;
         this.bounds = bounds;
         this.minX = minX;
@@ -31,31 +31,31 @@ public final class ParcelableLayoutState extends u0 {
         this.scale = scale;
         this.rotation = rotation;
         this.alpha = alpha;
-        this.faces = arrayList;
-        this.landmarks = arrayList2;
+        this.faces = faces;
+        this.landmarks = landmarks;
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
-        int g = b34.g(parcel, 20293);
-        b34.f(parcel, 1, 4);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.index);
-        b34.b(parcel, 2, this.bounds, i);
-        b34.f(parcel, 3, 4);
+        ParcelWriter.writeParcelable(parcel, 2, this.bounds, flags);
+        ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeFloat(this.minX);
-        b34.f(parcel, 4, 4);
+        ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeFloat(this.minY);
-        b34.f(parcel, 5, 4);
+        ParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeFloat(this.maxX);
-        b34.f(parcel, 6, 4);
+        ParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeFloat(this.maxY);
-        b34.f(parcel, 7, 4);
+        ParcelWriter.writeHeader(parcel, 7, 4);
         parcel.writeFloat(this.scale);
-        b34.f(parcel, 8, 4);
+        ParcelWriter.writeHeader(parcel, 8, 4);
         parcel.writeFloat(this.rotation);
-        b34.f(parcel, 9, 4);
+        ParcelWriter.writeHeader(parcel, 9, 4);
         parcel.writeFloat(this.alpha);
-        b34.e(parcel, 10, this.faces);
-        b34.e(parcel, 11, this.landmarks);
-        b34.h(parcel, g);
+        ParcelWriter.writeList(parcel, 10, this.faces);
+        ParcelWriter.writeList(parcel, 11, this.landmarks);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

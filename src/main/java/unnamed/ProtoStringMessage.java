@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoStringMessage extends vl3 {
+public final class ProtoStringMessage extends LiteMessage {
     private static final ProtoStringMessage DEFAULT_INSTANCE;
     private String label_;
     private int bitField0_;
@@ -8,27 +8,27 @@ public final class ProtoStringMessage extends vl3 {
     static {
         ProtoStringMessage protoStringMessage = new ProtoStringMessage();
         DEFAULT_INSTANCE = protoStringMessage;
-        vl3.f(ProtoStringMessage.class, protoStringMessage);
+        LiteMessage.registerDefaultInstance(ProtoStringMessage.class, protoStringMessage);
     }
 
     public ProtoStringMessage() {
         this.label_ = "";
     }
 
-    public static ProtoStringMessage parseFrom(byte[] data) throws sn3 {
-        return (ProtoStringMessage) vl3.o(DEFAULT_INSTANCE, data);
+    public static ProtoStringMessage parseFrom(byte[] data) throws InvalidMessageException {
+        return (ProtoStringMessage) LiteMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public final Object j(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new yq3(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new ProtoStringMessage();
             case 4:
-                return new xc3(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

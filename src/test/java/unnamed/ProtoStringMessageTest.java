@@ -16,7 +16,7 @@ public class ProtoStringMessageTest {
 
     @Test
     public void malformedBytesThrow() {
-        assertThrows(sn3.class, () -> ProtoStringMessage.parseFrom(new byte[] {10, 5, 'a'}));
-        assertThrows(sn3.class, () -> ProtoStringMessage.parseFrom(new byte[] {12}));
+        assertThrows(InvalidMessageException.class, () -> ProtoStringMessage.parseFrom(new byte[] {10, 5, 'a'}));
+        assertThrows(InvalidMessageException.class, () -> ProtoStringMessage.parseFrom(new byte[] {12}));
     }
 }

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-/** Reads a ParcelableLayoutState back from the field format b34 writes; unknown field ids are skipped. */
-public final class nc3 implements Parcelable.Creator<ParcelableLayoutState> {
+/** Reads a ParcelableLayoutState back from the field format ParcelWriter writes; unknown field ids are skipped. */
+public final class LayoutStateCreator implements Parcelable.Creator<ParcelableLayoutState> {
     public final int type;
 
-    public nc3(int type) {
+    public LayoutStateCreator(int type) {
         this.type = type;
     }
 
@@ -27,7 +27,7 @@ public final class nc3 implements Parcelable.Creator<ParcelableLayoutState> {
         float[] floats = new float[7];
         ArrayList faces = null;
         ArrayList landmarks = null;
-        ClassLoader loader = nc3.class.getClassLoader();
+        ClassLoader loader = LayoutStateCreator.class.getClassLoader();
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             int id = header & 0xFFFF;

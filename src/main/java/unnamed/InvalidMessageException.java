@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /** Thrown when bytes do not parse as a message. */
-public class sn3 extends IOException {
-    public sn3(Throwable cause) {
+public class InvalidMessageException extends IOException {
+    public InvalidMessageException(Throwable cause) {
         super(cause);
     }
 }
