@@ -42,26 +42,26 @@ public abstract class CodecProfileLevels {
         levelRemap.put(4, 6);
 
         HashMap hevcLevels = new HashMap();
-        hevcLevels.put(xe0.d, 1);
-        hevcLevels.put(xe0.e, 2);
-        hevcLevels.put(xe0.f, 4096);
-        hevcLevels.put(xe0.g, 8192);
+        hevcLevels.put(DynamicRange.SDR, 1);
+        hevcLevels.put(DynamicRange.HLG_10_BIT, 2);
+        hevcLevels.put(DynamicRange.HDR10_10_BIT, 4096);
+        hevcLevels.put(DynamicRange.HDR10_PLUS_10_BIT, 8192);
 
         HashMap av01Levels = new HashMap();
-        av01Levels.put(xe0.d, 1);
-        av01Levels.put(xe0.e, 2);
-        av01Levels.put(xe0.f, 4096);
-        av01Levels.put(xe0.g, 8192);
+        av01Levels.put(DynamicRange.SDR, 1);
+        av01Levels.put(DynamicRange.HLG_10_BIT, 2);
+        av01Levels.put(DynamicRange.HDR10_10_BIT, 4096);
+        av01Levels.put(DynamicRange.HDR10_PLUS_10_BIT, 8192);
 
         HashMap defaultLevels = new HashMap();
-        defaultLevels.put(xe0.d, 1);
-        defaultLevels.put(xe0.e, 4);
-        defaultLevels.put(xe0.f, 4096);
-        defaultLevels.put(xe0.g, 16384);
+        defaultLevels.put(DynamicRange.SDR, 1);
+        defaultLevels.put(DynamicRange.HLG_10_BIT, 4);
+        defaultLevels.put(DynamicRange.HDR10_10_BIT, 4096);
+        defaultLevels.put(DynamicRange.HDR10_PLUS_10_BIT, 16384);
 
         HashMap dolbyVisionLevels = new HashMap();
-        dolbyVisionLevels.put(xe0.h, 256);
-        dolbyVisionLevels.put(xe0.i, 512);
+        dolbyVisionLevels.put(DynamicRange.DOLBY_VISION_10_BIT, 256);
+        dolbyVisionLevels.put(DynamicRange.DOLBY_VISION_8_BIT, 512);
 
         mimeLevelMaps.put("video/hevc", hevcLevels);
         mimeLevelMaps.put("video/av01", av01Levels);
@@ -69,9 +69,9 @@ public abstract class CodecProfileLevels {
         mimeLevelMaps.put("video/dolby-vision", dolbyVisionLevels);
     }
 
-    public static boolean isLevelSupported(zc profileLevel, xe0 level) {
-        Set compatible = (Set) compatibleLevels.get(level.b);
-        Set supported = (Set) supportedLevels.get(level.a);
-        return compatible != null && compatible.contains(profileLevel.h) && supported != null && supported.contains(profileLevel.j);
+    public static boolean isLevelSupported(VideoProfile videoProfile, DynamicRange dynamicRange) {
+        Set compatible = (Set) compatibleLevels.get(dynamicRange.bitDepth);
+        Set supported = (Set) supportedLevels.get(dynamicRange.encoding);
+        return compatible != null && compatible.contains(videoProfile.bitDepth) && supported != null && supported.contains(videoProfile.hdrFormat);
     }
 }

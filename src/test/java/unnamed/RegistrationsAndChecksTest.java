@@ -47,8 +47,8 @@ public class RegistrationsAndChecksTest {
 
     @Test
     public void levelSupportedWhenBitDepthAndHdrFormatFit() {
-        assertTrue(CodecProfileLevels.isLevelSupported(new zc(10, 1), xe0.e));
-        assertFalse(CodecProfileLevels.isLevelSupported(new zc(8, 1), xe0.e));
-        assertFalse(CodecProfileLevels.isLevelSupported(new zc(10, 2), xe0.e));
+        assertTrue(CodecProfileLevels.isLevelSupported(new VideoProfile(10, 1), DynamicRange.HLG_10_BIT));
+        assertFalse(CodecProfileLevels.isLevelSupported(new VideoProfile(8, 1), DynamicRange.HLG_10_BIT));
+        assertFalse(CodecProfileLevels.isLevelSupported(new VideoProfile(10, 2), DynamicRange.HLG_10_BIT));
     }
 }
