@@ -2,5 +2,5 @@ package unnamed;
 
 public interface AdapterLookup {
     boolean hasAdapter(Class clazz);
-    pe4 getAdapter(Class clazz);
+    TypeAdapter getAdapter(Class clazz);
 }

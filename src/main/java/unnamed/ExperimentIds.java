@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ExperimentIds extends tk0 {
+public final class ExperimentIds extends BaseExperimentIds {
     public final byte[] clearBlob;
     public final List encryptedBlob;
 
@@ -15,7 +15,7 @@ public final class ExperimentIds extends tk0 {
 
     public final boolean equals(Object o) {
         if (o == this) return true;
-        if (o instanceof tk0) {
+        if (o instanceof BaseExperimentIds) {
             byte[] oClearBlob = (o instanceof ExperimentIds ? (ExperimentIds) o : (ExperimentIds) o).clearBlob;
             if (Arrays.equals(this.clearBlob, oClearBlob)) {
                 List oEncryptedBlob = (o instanceof ExperimentIds ? (ExperimentIds) o : (ExperimentIds) o).encryptedBlob;

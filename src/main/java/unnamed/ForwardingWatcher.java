@@ -17,12 +17,12 @@ public final class ForwardingWatcher implements TextWatcher, SpanWatcher {
     }
 
     public final void onSpanAdded(Spannable text, Object what, int start, int end) {
-        if (suppressCount.get() > 0 && (what instanceof mn2)) return;
+        if (suppressCount.get() > 0 && (what instanceof EmojiSpan)) return;
         ((SpanWatcher) delegate).onSpanAdded(text, what, start, end);
     }
 
     public final void onSpanChanged(Spannable text, Object what, int ostart, int oend, int nstart, int nend) {
-        if (suppressCount.get() > 0 && (what instanceof mn2)) return;
+        if (suppressCount.get() > 0 && (what instanceof EmojiSpan)) return;
         // Below API 28, an inverted range has its start reset to 0.
         if (Build.VERSION.SDK_INT < 28) {
             if (ostart > oend) ostart = 0;
@@ -32,7 +32,7 @@ public final class ForwardingWatcher implements TextWatcher, SpanWatcher {
     }
 
     public final void onSpanRemoved(Spannable text, Object what, int start, int end) {
-        if (suppressCount.get() > 0 && (what instanceof mn2)) return;
+        if (suppressCount.get() > 0 && (what instanceof EmojiSpan)) return;
         ((SpanWatcher) delegate).onSpanRemoved(text, what, start, end);
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class InputPacket {
     public final ProcessingRequest processingRequest;
-    public final q31 imageProxy;
+    public final ImageProxy imageProxy;
 
-    public InputPacket(ProcessingRequest processingRequest, q31 imageProxy) {
+    public InputPacket(ProcessingRequest processingRequest, ImageProxy imageProxy) {
         if (processingRequest == null) {
             NullChecks.fail("Null processingRequest");
             throw null;

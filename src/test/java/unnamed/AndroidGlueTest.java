@@ -92,19 +92,19 @@ public class AndroidGlueTest {
         SpannableStringBuilder text = new SpannableStringBuilder("ab");
         List<String> log = watch(text, 0);
         text.append("c");
-        Object emoji = new mn2();
+        Object emoji = new EmojiSpan();
         text.setSpan(emoji, 0, 1, 0);
         text.setSpan(emoji, 1, 2, 0);
         text.removeSpan(emoji);
         assertEquals(Arrays.asList("before", "text", "after", "change ForwardingWatcher",
-                "add mn2", "change mn2", "remove mn2"), log);
+                "add EmojiSpan", "change EmojiSpan", "remove EmojiSpan"), log);
     }
 
     @Test
     public void suppressedWatcherHoldsBackOnlyEmojiSpans() {
         SpannableStringBuilder text = new SpannableStringBuilder("ab");
         List<String> log = watch(text, 1);
-        Object emoji = new mn2();
+        Object emoji = new EmojiSpan();
         text.setSpan(emoji, 0, 1, 0);
         text.setSpan(emoji, 1, 2, 0);
         text.removeSpan(emoji);

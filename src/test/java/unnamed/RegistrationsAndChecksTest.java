@@ -31,7 +31,7 @@ public class RegistrationsAndChecksTest {
 
     @Test
     public void registrationsRunOnFirstUse() {
-        assertRegistered(TypeRegistration.INSTANCE, "u33", "j33", 4);
+        assertRegistered(TypeRegistration.INSTANCE, "RegisteredType", "RegisteredTypeValue", 4);
         assertRegistered(SerializerStub.INSTANCE, "Component", "ComponentOptions", 3);
         assertRegistered(ClassRegistry.INSTANCE, "RegisteredEntry", "AliasIndexer", 7);
     }

@@ -45,7 +45,7 @@ public class ValueTypesTest {
     @Test
     public void inputPacket() {
         ProcessingRequest request = new ProcessingRequest(1);
-        q31 image = new q31();
+        ImageProxy image = new ImageProxy();
         InputPacket packet = new InputPacket(request, image);
         assertEquals(new InputPacket(request, image), packet);
         assertEquals(new InputPacket(request, image).hashCode(), packet.hashCode());

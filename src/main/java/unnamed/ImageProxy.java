@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The image an InputPacket carries. */
-public class q31 {
+public class ImageProxy {
 }

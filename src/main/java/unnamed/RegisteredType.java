@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A type that registrations bind to. */
-public class u33 {
+public class RegisteredType {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Base type of the experiment id holders. */
-public abstract class tk0 {
+public abstract class BaseExperimentIds {
 }

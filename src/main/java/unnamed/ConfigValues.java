@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The configuration defaults ConfigDefaults holds. */
-public final class t50 {
-    public t50(int id) {
+public final class ConfigValues {
+    public ConfigValues(int id) {
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The emoji span type, whose span events ForwardingWatcher holds back while suppressed. */
-public class mn2 {
+public class EmojiSpan {
 }

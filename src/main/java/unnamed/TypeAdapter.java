@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An adapter that an AdapterLookup hands out for a class. */
-public interface pe4 {
+public interface TypeAdapter {
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A type that registrations bind to. */
-public class xm1 {
-}
