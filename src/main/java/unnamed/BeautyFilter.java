@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.os.Handler;
@@ -78,8 +79,8 @@ public final class BeautyFilter {
 
     public BeautyFilter() {
         this.startTimeMs = SystemClock.elapsedRealtime();
-        this.maskBuffer = new GlTextureFrameBuffer(6408);
-        this.frameBuffer = new GlTextureFrameBuffer(6408);
+        this.maskBuffer = new GlTextureFrameBuffer(GLES20.GL_RGBA);
+        this.frameBuffer = new GlTextureFrameBuffer(GLES20.GL_RGBA);
         this.textureCache = new HashMap();
         HandlerThread thread = new HandlerThread("mnb-beauty");
         thread.start();
@@ -146,7 +147,7 @@ public final class BeautyFilter {
 
         // This sets an attribute of the plain program, so that program must already be in use.
         plain.setVertexAttribArray("pos", 2, GlUtil.createFloatBuffer(fan));
-        GLES20.glDrawArrays(6, 0, count + 2);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, count + 2);
     }
 
     /**
@@ -188,7 +189,7 @@ public final class BeautyFilter {
                 }
 
                 this.frameBuffer.setSize(scanWidth, scanHeight);
-                GLES20.glBindFramebuffer(36160, this.frameBuffer.getFrameBufferId());
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.frameBuffer.getFrameBufferId());
                 GLES20.glViewport(0, 0, scanWidth, scanHeight);
                 GlShader copy = this.copyShader;
                 if (copy == null) {
@@ -210,13 +211,13 @@ public final class BeautyFilter {
                 capture:
                 {
                     copy.setVertexAttribArray("inTc", 2, texCoordBuffer);
-                    GLES20.glActiveTexture(33984);
-                    GLES20.glBindTexture(36197, textureId);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
                     // Lookups for the copy, plain and sprite programs use prefixed names ("c.",
                     // "p.", "s."). The main program uses bare names.
                     GLES20.glUniform1i(this.findUniform("c.tex"), 0);
                     GLES20.glUniformMatrix4fv(this.findUniform("c.texMatrix"), 1, false, texMatrix, 0);
-                    GLES20.glDrawArrays(5, 0, 4);
+                    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                     int byteCount = scanWidth * scanHeight * 4;
                     // The readback buffer is kept across scans and reallocated only when the byte
                     // count changes. For example, 384×216×4 = 331,776 bytes of RGBA.
@@ -238,9 +239,9 @@ public final class BeautyFilter {
                     ((Buffer) pixels).rewind();
                     // Reads the scaled copy from the bound scan framebuffer as RGBA bytes. The
                     // buffer is rewound first so that writing starts at offset 0.
-                    GLES20.glReadPixels(0, 0, scanWidth, scanHeight, 6408, 5121, pixels);
-                    GLES20.glBindTexture(36197, 0);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glReadPixels(0, 0, scanWidth, scanHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+                    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     // The running flag and the timestamp are set before the bitmap is built. If
                     // allocation fails, running is cleared so a later frame can retry. The
                     // timestamp still moves, so the retry waits another 70 ms.
@@ -369,11 +370,11 @@ public final class BeautyFilter {
             int maskHeight = Math.max(1, height / 4);
             GlTextureFrameBuffer mask = this.maskBuffer;
             mask.setSize(maskWidth, maskHeight);
-            GLES20.glBindFramebuffer(36160, mask.getFrameBufferId());
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mask.getFrameBufferId());
             GLES20.glViewport(0, 0, maskWidth, maskHeight);
             // Clearing to zero means every channel reads 0 wherever no region is drawn.
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             GlShader plain = this.plainShader;
             if (plain == null) {
                 Preconditions.fail("plain");
@@ -468,17 +469,17 @@ public final class BeautyFilter {
                 // The "local" attribute gives the radial shader -1..1 across the quad, for a
                 // falloff measured from the spot center.
                 radial.setVertexAttribArray("local", 2, localCoordBuffer);
-                GLES20.glDrawArrays(5, 0, 4);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             }
 
             // Restoring all channels matters because the main pass and later clears would
             // otherwise write only the last masked channel.
             GLES20.glColorMask(true, true, true, true);
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         }
 
         output.frameBuffer.setSize(width, height);
-        GLES20.glBindFramebuffer(36160, output.frameBuffer.getFrameBufferId());
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, output.frameBuffer.getFrameBufferId());
         GLES20.glViewport(0, 0, width, height);
         GlShader main = this.mainShader;
         if (main == null) {
@@ -500,7 +501,7 @@ public final class BeautyFilter {
         main.setVertexAttribArray("inTc", 2, texCoordBuffer);
         // The mask sits on texture unit 1 as a 2D texture. The camera image sits on unit 0 as an
         // external OES texture, which matches the "mask"=1 and "tex"=0 uniforms.
-        GLES20.glActiveTexture(33985);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         int maskTexture;
         if (hasMask) {
             maskTexture = this.maskBuffer.getTextureId();
@@ -510,9 +511,9 @@ public final class BeautyFilter {
             maskTexture = this.defaultTexture;
         }
 
-        GLES20.glBindTexture(3553, maskTexture);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(36197, buffer.getTextureId());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, maskTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, buffer.getTextureId());
         GLES20.glUniform1i(this.findUniform("tex"), 0);
         GLES20.glUniform1i(this.findUniform("mask"), 1);
         GLES20.glUniformMatrix4fv(this.findUniform("texMatrix"), 1, false, texMatrix, 0);
@@ -565,8 +566,8 @@ public final class BeautyFilter {
         GLES20.glUniform1f(this.findUniform("blushAmt"), params.blushAmt);
         GLES20.glUniform1f(this.findUniform("eyeAmt"), params.eyeAmt);
         GLES20.glUniform1f(this.findUniform("fairAmt"), params.fairAmt);
-        GLES20.glDrawArrays(5, 0, 4);
-        GLES20.glBindTexture(36197, 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
         if (mapper != null) {
             stickers:
             {
@@ -596,7 +597,7 @@ public final class BeautyFilter {
                                 float centerX = direction * 90.0F + 256.0F;
                                 canvas.rotate(direction * 14.0F, centerX, 400.0F);
                                 RectF ear = new RectF(centerX - 62.0F, 20.0F, centerX + 62.0F, 410.0F);
-                                canvas.drawOval(ear, BlushSpriteFactory.createFillPaint(factory, -1));
+                                canvas.drawOval(ear, BlushSpriteFactory.createFillPaint(factory, Color.WHITE));
                                 canvas.drawOval(ear, outline);
                                 float innerLeft = ear.left + 26.0F;
                                 float innerTop = ear.top + 40.0F;
@@ -620,7 +621,7 @@ public final class BeautyFilter {
                             Bitmap bitmap = (Bitmap) created.first;
                             Canvas canvas = (Canvas) created.second;
                             int[] colors = new int[]{Color.rgb(255, 80, 130), Color.rgb(255, 120, 165), Color.rgb(240, 40, 90)};
-                            Paint outline = BlushSpriteFactory.createPaint(-1, Paint.Style.STROKE, 5.0F);
+                            Paint outline = BlushSpriteFactory.createPaint(Color.WHITE, Paint.Style.STROKE, 5.0F);
 
                             for (int heart = 0; heart < 9; ++heart) {
                                 double angle = Math.toRadians(heart * 140.0 / 8.0 + 200.0);
@@ -668,7 +669,7 @@ public final class BeautyFilter {
                             Bitmap bitmap = (Bitmap) created.first;
                             Canvas canvas = (Canvas) created.second;
                             Paint leafPaint = BlushSpriteFactory.createFillPaint(factory, Color.rgb(90, 170, 90));
-                            int[] colors = new int[]{Color.rgb(255, 150, 190), -1, Color.rgb(255, 200, 120), Color.rgb(200, 160, 255)};
+                            int[] colors = new int[]{Color.rgb(255, 150, 190), Color.WHITE, Color.rgb(255, 200, 120), Color.rgb(200, 160, 255)};
 
                             for (int leaf = 0; leaf < 9; ++leaf) {
                                 double angle = Math.toRadians(leaf * 140.0 / 8.0 + 200.0);
@@ -812,10 +813,10 @@ public final class BeautyFilter {
                     break stickers;
                 }
 
-                GLES20.glEnable(3042);
+                GLES20.glEnable(GLES20.GL_BLEND);
                 // GL_ONE with GL_ONE_MINUS_SRC_ALPHA is over-blending for premultiplied colors,
                 // which is how Android bitmaps store their pixels.
-                GLES20.glBlendFunc(1, 771);
+                GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 // Alpha writes are masked, so the sprites change only the color and the output
                 // alpha stays as the main pass wrote it.
                 GLES20.glColorMask(true, true, true, false);
@@ -825,7 +826,7 @@ public final class BeautyFilter {
                 }
 
                 sprite.useProgram();
-                GLES20.glActiveTexture(33984);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glUniform1i(this.findUniform("s.img"), 0);
                 FaceLandmarks landmarks = mapper.landmarks;
                 float axisX = mapper.scaleX;
@@ -892,23 +893,23 @@ public final class BeautyFilter {
                     if (texture == null) {
                         // The upload must directly follow generation because texImage2D fills
                         // whatever texture is bound to the target.
-                        int generated = GlUtil.generateTexture(3553);
-                        GLUtils.texImage2D(3553, 0, bitmap, 0);
+                        int generated = GlUtil.generateTexture(GLES20.GL_TEXTURE_2D);
+                        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
                         texture = generated;
                         textures.put(bitmap, texture);
                     }
 
-                    GLES20.glBindTexture(3553, ((Number) texture).intValue());
-                    GLES20.glDrawArrays(5, 0, 4);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ((Number) texture).intValue());
+                    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 }
 
-                GLES20.glBindTexture(3553, 0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                 GLES20.glColorMask(true, true, true, true);
-                GLES20.glDisable(3042);
+                GLES20.glDisable(GLES20.GL_BLEND);
             }
         }
 
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         // glFinish makes sure the output texture is fully rendered before the frame is handed to
         // consumers that may read it from another thread.
         GLES20.glFinish();

@@ -30,7 +30,7 @@ public final class BlushSpriteFactory {
     }
 
     public static Paint createPaint(int color, Paint.Style style, float strokeWidth) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setStyle(style);
         paint.setStrokeWidth(strokeWidth);
@@ -47,7 +47,7 @@ public final class BlushSpriteFactory {
         Pair pair = createBitmapCanvas(128, 128);
         Bitmap bitmap = (Bitmap) pair.first;
         Canvas canvas = (Canvas) pair.second;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new RadialGradient(64.0f, 64.0f, 60.0f, new int[]{Color.argb(210, 255, 105, 150), Color.argb(150, 255, 130, 170), Color.argb(0, 255, 150, 180)}, new float[]{0.0f, 0.6f, 1.0f}, Shader.TileMode.CLAMP));
         canvas.drawCircle(64.0f, 64.0f, 62.0f, paint);
         canvas.drawCircle(48.0f, 50.0f, 9.0f, createFillPaint(this, Color.argb(200, 255, 255, 255)));

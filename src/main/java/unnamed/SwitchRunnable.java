@@ -177,10 +177,10 @@ public final class SwitchRunnable implements Runnable {
                 }
                 uniforms.put("c.texMatrix", copyShader.getUniformLocation("texMatrix"));
                 // 1x1 RGBA placeholder texture
-                renderer.defaultTexture = GlUtil.generateTexture(3553);
-                GLES20.glTexImage2D(3553, 0, 6408, 1, 1, 0, 6408, 5121, ByteBuffer.allocateDirect(4));
+                renderer.defaultTexture = GlUtil.generateTexture(GLES20.GL_TEXTURE_2D);
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 1, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.allocateDirect(4));
                 // Unbinding keeps later texture calls from changing the placeholder.
-                GLES20.glBindTexture(3553, 0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                 // Created last, while the pbuffer context is still current.
                 renderer.yuvConverter = new YuvConverter();
                 return;
