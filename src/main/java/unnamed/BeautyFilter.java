@@ -28,8 +28,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
-
 import org.webrtc.GlShader;
 import org.webrtc.GlTextureFrameBuffer;
 import org.webrtc.GlUtil;
@@ -166,7 +164,6 @@ public final class BeautyFilter {
         FaceMapper mapper;
         if (enabled) {
             long now = System.currentTimeMillis();
-            int[] pointIndices = ScanDetector.POINT_INDICES;
             // Throttles detection: at most one scan is in flight, and submissions are at least 70
             // ms apart. Frames in between reuse the last landmarks.
             if (!ScanDetector.running && now - ScanDetector.frameTimeMillis >= 70L) {
@@ -267,7 +264,6 @@ public final class BeautyFilter {
                 }
             }
 
-            int[] landmarkIndices = ScanDetector.POINT_INDICES;
             FaceLandmarks latest = ScanDetector.lastResult;
             FaceLandmarks smoothed;
             smoothing:
@@ -280,8 +276,8 @@ public final class BeautyFilter {
                     copyLatest:
                     {
                         if (smoothed != null) {
-                            float[][] previous = (float[][]) smoothed.points;
-                            if (previous.length == ((float[][]) latest.points).length) {
+                            float[][] previous = smoothed.points;
+                            if (previous.length == latest.points.length) {
                                 StepRange range = new StepRange(0, previous.length - 1, 1);
                                 shapesMatch:
                                 {
@@ -299,27 +295,27 @@ public final class BeautyFilter {
                                             }
 
                                             index = rangeIterator.nextInt();
-                                        } while (((float[][]) smoothed.points)[index].length == ((float[][]) latest.points)[index].length);
+                                        } while (smoothed.points[index].length == latest.points[index].length);
 
                                         break copyLatest;
                                     }
                                 }
 
                                 // Follow large movements fully, smooth small ones.
-                                float deltaX = Math.abs(((float[][]) smoothed.points)[0][0] - ((float[][]) latest.points)[0][0]);
+                                float deltaX = Math.abs(smoothed.points[0][0] - latest.points[0][0]);
                                 // Only the first value pair of group 0 decides the factor, so that
                                 // group needs at least two values. For example, old 0.50 and new
                                 // 0.60 with factor 0.55 gives 0.50 + 0.10 × 0.55 = 0.555.
-                                float factor = Math.abs(((float[][]) smoothed.points)[0][1] - ((float[][]) latest.points)[0][1]) + deltaX > 0.15F ? 1.0F : 0.55F;
-                                int groupCount = ((float[][]) smoothed.points).length;
+                                float factor = Math.abs(smoothed.points[0][1] - latest.points[0][1]) + deltaX > 0.15F ? 1.0F : 0.55F;
+                                int groupCount = smoothed.points.length;
 
                                 for (int group = 0; group < groupCount; ++group) {
-                                    int valueCount = ((float[][]) smoothed.points)[group].length;
+                                    int valueCount = smoothed.points[group].length;
 
                                     for (int item = 0; item < valueCount; ++item) {
-                                        float[] values = ((float[][]) smoothed.points)[group];
+                                        float[] values = smoothed.points[group];
                                         float old = values[item];
-                                        values[item] = (((float[][]) latest.points)[group][item] - old) * factor + old;
+                                        values[item] = (latest.points[group][item] - old) * factor + old;
                                     }
                                 }
 
@@ -331,11 +327,11 @@ public final class BeautyFilter {
                     // Reached when there is no pending result or when the group shapes differ. It
                     // deep-copies the latest landmarks because pendingResult is blended in place
                     // on later frames, so it must never share arrays with lastResult.
-                    int groupCount = ((float[][]) latest.points).length;
+                    int groupCount = latest.points.length;
                     float[][] copiedPoints = new float[groupCount][];
 
                     for (int group = 0; group < groupCount; ++group) {
-                        float[] values = ((float[][]) latest.points)[group];
+                        float[] values = latest.points[group];
                         copiedPoints[group] = Arrays.copyOf(values, values.length);
                     }
 
@@ -384,7 +380,7 @@ public final class BeautyFilter {
             int colorLocation = this.findUniform("p.color");
             FaceLandmarks landmarks = mapper.landmarks;
             float faceScale = mapper.scale;
-            float[][] points = (float[][]) landmarks.points;
+            float[][] points = landmarks.points;
             // Each region writes into a single channel through glColorMask. The red channel gets
             // the shape from groups 3 and 6, minus the shape from groups 4 and 5. Green gets
             // polygon 0. Alpha gets the rings around groups 1 and 2. Blue gets the spots around
@@ -613,7 +609,7 @@ public final class BeautyFilter {
                             canvas.drawCircle(256.0F, 382.0F, 14.0F, BlushSpriteFactory.createFillPaint(factory, Color.rgb(230, 60, 120)));
                             // Type 1 draws a forehead sprite plus the same cheek blushes that type
                             // 9 draws alone.
-                            cached = CollectionOps.plus((Collection) ListUtils.singletonList(new StickerSpec(bitmap, forehead, 1.75F, 2.3F)), (Iterable) factory.createCheekBlushes());
+                            cached = CollectionOps.plus(ListUtils.singletonList(new StickerSpec(bitmap, forehead, 1.75F, 2.3F)), factory.createCheekBlushes());
                             break;
                         }
                         case 2: {
@@ -657,7 +653,6 @@ public final class BeautyFilter {
                                 canvas.drawPath(outer, outerPaint);
                                 Paint innerPaint = BlushSpriteFactory.createFillPaint(factory, Color.rgb(255, 160, 185));
                                 innerPaint.setPathEffect(new CornerPathEffect(24.0F));
-                                Unit unit = Unit.INSTANCE;
                                 canvas.drawPath(inner, innerPaint);
                             }
 
@@ -791,8 +786,7 @@ public final class BeautyFilter {
                             }
 
                             canvas.drawLine(225.0F, 85.0F, 287.0F, 85.0F, framePaint);
-                            FacePart eyes = FacePart.EYES;
-                            cached = ListUtils.singletonList(new StickerSpec(bitmap, eyes, 0.0F, 2.5F));
+                            cached = ListUtils.singletonList(new StickerSpec(bitmap, FacePart.EYES, 0.0F, 2.5F));
                             break;
                         }
                         case 9:
@@ -831,7 +825,7 @@ public final class BeautyFilter {
                 FaceLandmarks landmarks = mapper.landmarks;
                 float axisX = mapper.scaleX;
                 float faceScale = mapper.scale;
-                float[][] points = (float[][]) landmarks.points;
+                float[][] points = landmarks.points;
 
                 for (StickerSpec spec : (List<StickerSpec>) stickerList) {
                     FacePart part = spec.part;

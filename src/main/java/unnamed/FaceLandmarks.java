@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class FaceLandmarks {
     public final int type;
-    public final Object points;
+    public final float[][] points;
 
-    public FaceLandmarks(int type, Object points) {
+    public FaceLandmarks(int type, float[][] points) {
         this.type = type;
         this.points = points;
     }

@@ -19,7 +19,7 @@ public final class FaceMapper {
         this.landmarks = landmarks;
         this.width = width;
         this.height = height;
-        float[][] points = (float[][]) landmarks.points;
+        float[][] points = landmarks.points;
         Pair leftEye = mapFloat(points[1]);
         Pair rightEye = mapFloat(points[2]);
         Pair mouth = mapFloat(points[3]);

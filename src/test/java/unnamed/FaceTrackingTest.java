@@ -50,7 +50,7 @@ public class FaceTrackingTest {
     }
 
     static float[] first(int group) {
-        float[] xy = ((float[][]) ScanDetector.lastResult.points)[group];
+        float[] xy = ScanDetector.lastResult.points[group];
         return new float[]{xy[0], xy[1]};
     }
 
@@ -75,7 +75,7 @@ public class FaceTrackingTest {
     public void frameScansAScaledCopyAndStoresTheFaceNormalised() throws Exception {
         DetectorRunner.faces.add(face(40, 96, 54, -1));
         pass(320, 180);
-        assertEquals(9, ((float[][]) ScanDetector.lastResult.points).length);
+        assertEquals(9, ScanDetector.lastResult.points.length);
         assertArrayEquals(new float[]{0.25f, 0.25f}, first(0), 1e-6f);
         assertFalse(ScanDetector.running);
     }
@@ -156,8 +156,8 @@ public class FaceTrackingTest {
         ScanDetector.running = true;
         FaceLandmarks latest = fresh(0.5f);
         pass(320, 180);
-        float[] kept = ((float[][]) ScanDetector.pendingResult.points)[0];
-        assertNotSame(((float[][]) latest.points)[0], kept);
+        float[] kept = ScanDetector.pendingResult.points[0];
+        assertNotSame(latest.points[0], kept);
         assertEquals(0.5f, kept[0], 1e-6f);
         fresh(0.55f);
         pass(320, 180);
