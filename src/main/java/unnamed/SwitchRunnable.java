@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.opengl.GLES20;
 
@@ -60,10 +59,9 @@ public final class SwitchRunnable implements Runnable {
             }
             case 2: {
                 CountDown countDown = (CountDown) target;
-                Object lock;
                 // Canceled, decrement, finish and failure all happen under the count-down's lock.
                 // The inner synchronized on the same lock re-enters the held monitor.
-                lock = countDown.lock;
+                Object lock = countDown.lock;
                 synchronized (lock) {
                     if (!countDown.canceled) {
                         // Each run counts one arrival. Reaching exactly zero finishes once. Going
@@ -86,7 +84,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 3: {
                 DecoderVideoRenderer renderer = (DecoderVideoRenderer) target;
-                ((Context) renderer.context).unregisterReceiver((StateReceiver) renderer.receiver);
+                renderer.context.unregisterReceiver(renderer.receiver);
                 return;
             }
             case 4: {
@@ -201,7 +199,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 13: {
-                ProcessingRequest request = (ProcessingRequest) ((RequestHolder) ((CaptureCallbackAdapter) target).holder).request;
+                ProcessingRequest request = ((CaptureCallbackAdapter) target).holder.request;
                 if (request != null) {
                     Logger.d("ProcessingRequest", "onCaptureStarted: request ID = " + request.requestId);
                     CaptureState captureState = request.captureState;
@@ -281,7 +279,7 @@ public final class SwitchRunnable implements Runnable {
                 // 300000 ms is five minutes of idle time. The counter restarts once the timeout
                 // flag is set.
                 if (monitor.idleTimeMs >= 300000L) {
-                    ((SessionController) monitor.host.controller).timedOut = true;
+                    monitor.host.controller.timedOut = true;
                     monitor.idleTimeMs = 0L;
                 }
                 return;
@@ -313,7 +311,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                AbstractMap observers = (ObserverMap) ((ObserverHost) target).observers;
+                AbstractMap observers = ((ObserverHost) target).observers;
                 // A null map disposes nothing.
                 if (observers != null) {
                     for (ChangeObserver observer : (Collection<ChangeObserver>) observers.values()) {
