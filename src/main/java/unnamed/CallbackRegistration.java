@@ -19,11 +19,11 @@ public final class CallbackRegistration {
     }
 
     public final void setListener(Listener listener) {
-        ListenerAdapter listener2;
+        ListenerAdapter adapter;
         // A null listener registers null under the name; any other listener is wrapped together
         // with this registration.
-        listener2 = listener == null?
+        adapter = listener == null ?
                 null : new ListenerAdapter(this, listener);
-        this.registry.register(this.name, listener2);
+        this.registry.register(this.name, adapter);
     }
 }

@@ -15,12 +15,12 @@ public final class CaptureBufferLostTask implements Runnable {
     public final Surface surface;
     public final long timestampNs;
 
-    public CaptureBufferLostTask(CaptureCallbacks captureCallbacks, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, Surface surface, long j) {
+    public CaptureBufferLostTask(CaptureCallbacks captureCallbacks, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, Surface surface, long timestampNs) {
         this.callbacks = captureCallbacks;
         this.session = cameraCaptureSession;
         this.request = captureRequest;
         this.surface = surface;
-        this.timestampNs = j;
+        this.timestampNs = timestampNs;
     }
 
     @Override // java.lang.Runnable

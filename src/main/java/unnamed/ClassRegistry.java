@@ -16,13 +16,13 @@ public final class ClassRegistry implements Binder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object target, Object receiver) {
         // This method never returns normally. A non-null first argument throws ClassCastException.
         // A null one ends in the NullPointerException from throw null.
-        if (obj != null) {
+        if (target != null) {
             throw new ClassCastException();
         }
-        BinderTarget target = (BinderTarget) obj2;
+        BinderTarget typedReceiver = (BinderTarget) receiver;
         throw null;
     }
 }

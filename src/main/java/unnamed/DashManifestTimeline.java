@@ -59,7 +59,7 @@ public final class DashManifestTimeline extends BaseTimeline {
 
   @Override
   public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long elapsedRealtimeEpochOffsetMs) {
-    Assertions_checkIndex(windowIndex);
+    checkWindowIndex(windowIndex);
     StreamManifest manifest = this.manifest;
     boolean dynamic = manifest.dynamic;
     long windowDefaultPositionUs = this.defaultPositionUs;
@@ -145,7 +145,7 @@ public final class DashManifestTimeline extends BaseTimeline {
   /**
    * This timeline has one window, so only index 0 passes.
    */
-  private static void Assertions_checkIndex(int windowIndex) {
+  private static void checkWindowIndex(int windowIndex) {
     Checks.checkIndex(windowIndex, 1);
   }
 

@@ -16,9 +16,9 @@ public final class ExperimentIds extends BaseExperimentIds {
     public final boolean equals(Object o) {
         if (o == this) return true;
         if (o instanceof BaseExperimentIds) {
-            byte[] oClearBlob = (o instanceof ExperimentIds ? (ExperimentIds) o : (ExperimentIds) o).clearBlob;
+            byte[] oClearBlob = ((ExperimentIds) o).clearBlob;
             if (Arrays.equals(this.clearBlob, oClearBlob)) {
-                List oEncryptedBlob = (o instanceof ExperimentIds ? (ExperimentIds) o : (ExperimentIds) o).encryptedBlob;
+                List oEncryptedBlob = ((ExperimentIds) o).encryptedBlob;
                 List list = this.encryptedBlob;
                 return list == null ? oEncryptedBlob == null : list.equals(oEncryptedBlob);
             }
