@@ -37,9 +37,9 @@ public abstract class ScanDetector {
      */
     public static void detectCorners(Bitmap bitmap) {
         DetectedQuad detectedQuad;
-        int i = rotationDegrees;
+        int degrees = rotationDegrees;
         Matrix matrix = new Matrix();
-        matrix.setRotate(i);
+        matrix.setRotate(degrees);
         RectF rectF = new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight());
         matrix.mapRect(rectF);
         // After rotation the bounds can start at negative coordinates. For example, rotating a w×h
@@ -49,22 +49,20 @@ public abstract class ScanDetector {
         FaceLandmarks detectionResult = null;
         // At 0 degrees the caller's bitmap is used directly. The finally block leaves it
         // unrecycled.
-        Bitmap createBitmap = i != 0 ? Bitmap.createBitmap(RoundingUtils.round(rectF.width()), RoundingUtils.round(rectF.height()), Bitmap.Config.ARGB_8888) : bitmap;
-        if (i != 0) {
+        Bitmap scanned = degrees != 0 ? Bitmap.createBitmap(RoundingUtils.round(rectF.width()), RoundingUtils.round(rectF.height()), Bitmap.Config.ARGB_8888) : bitmap;
+        if (degrees != 0) {
             // Draw the frame rotated into the new bitmap
-            new Canvas(createBitmap).drawBitmap(bitmap, matrix, null);
+            new Canvas(scanned).drawBitmap(bitmap, matrix, null);
         }
-        createBitmap.getClass();
         try {
             Detector detector = (Detector) detectorLazy.getValue();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ImageFrame create = new ImageFrame(createBitmap);
-            ImageFrame.logFrame(-1, 1, createBitmap.getHeight(), createBitmap.getWidth(), createBitmap.getAllocationByteCount(), elapsedRealtime);
+            ImageFrame frame = new ImageFrame(scanned);
+            ImageFrame.logFrame(-1, 1, scanned.getHeight(), scanned.getWidth(), scanned.getAllocationByteCount(), elapsedRealtime);
             // Blocks this thread until the detector returns its list.
-            List list = (List) Awaiter.await(((DetectorRunner) detector).run(create));
-            list.getClass();
+            List list = (List) Awaiter.await(((DetectorRunner) detector).run(frame));
             // Pick the detection with the largest bounding area
-            Iterator it = ((Iterable) list).iterator();
+            Iterator it = list.iterator();
             if (!it.hasNext()) {
                 detectedQuad = null;
             } else {
@@ -72,52 +70,51 @@ public abstract class ScanDetector {
                 if (!it.hasNext()) {
                     detectedQuad = (DetectedQuad) next;
                 } else {
-                    DetectedQuad detectedQuad2 = (DetectedQuad) next;
+                    DetectedQuad candidate = (DetectedQuad) next;
                     // When two areas are equal, the earlier detection wins, because only a
                     // strictly larger area replaces it.
-                    int width = detectedQuad2.bounds.width() * detectedQuad2.bounds.height();
+                    int largestArea = candidate.bounds.width() * candidate.bounds.height();
                     do {
                         Object next2 = it.next();
-                        DetectedQuad detectedQuad3 = (DetectedQuad) next2;
-                        int width2 = detectedQuad3.bounds.width() * detectedQuad3.bounds.height();
-                        if (width < width2) {
+                        DetectedQuad other = (DetectedQuad) next2;
+                        int area = other.bounds.width() * other.bounds.height();
+                        if (largestArea < area) {
                             next = next2;
-                            width = width2;
+                            largestArea = area;
                         }
                     } while (it.hasNext());
                     detectedQuad = (DetectedQuad) next;
                 }
             }
-            DetectedQuad detectedQuad4 = detectedQuad;
-            Matrix matrix2 = new Matrix();
+            Matrix inverse = new Matrix();
             // The inverse maps points in the rotated bitmap back to the original frame.
-            matrix.invert(matrix2);
-            if (detectedQuad4 != null) {
+            matrix.invert(inverse);
+            if (detectedQuad != null) {
                 int[] indices = POINT_INDICES;
                 // A missing group becomes an empty list, which fails the check below.
-                ArrayList arrayList = new ArrayList(9);
+                ArrayList groups = new ArrayList(9);
                 for (int i2 = 0; i2 < 9; i2++) {
-                    PointGroup pointGroup = (PointGroup) detectedQuad4.groups.get(indices[i2]);
-                    arrayList.add(pointGroup != null ? pointGroup.points : EmptyList.INSTANCE);
+                    PointGroup pointGroup = (PointGroup) detectedQuad.groups.get(indices[i2]);
+                    groups.add(pointGroup != null ? pointGroup.points : EmptyList.INSTANCE);
                 }
-                boolean z5 = true;
+                boolean complete = true;
                 // A result is built only when all nine groups have at least one point.
-                if (!arrayList.isEmpty()) {
-                    Iterator it2 = arrayList.iterator();
-                    while (it2.hasNext()) {
-                        if (((List) it2.next()).isEmpty()) {
-                            z5 = false;
+                if (!groups.isEmpty()) {
+                    Iterator groupIterator = groups.iterator();
+                    while (groupIterator.hasNext()) {
+                        if (((List) groupIterator.next()).isEmpty()) {
+                            complete = false;
                         }
                     }
                 }
-                if (z5) {
-                    int size = arrayList.size();
-                    float[][] fArr = new float[size][];
+                if (complete) {
+                    int size = groups.size();
+                    float[][] points = new float[size][];
                     for (int i2 = 0; i2 < size; i2++) {
-                        List list2 = (List) arrayList.get(i2);
+                        List group = (List) groups.get(i2);
                         // Points are flattened into x,y pairs.
-                        float[] fArr2 = new float[list2.size() * 2];
-                        Iterator it3 = ((Iterable) list2).iterator();
+                        float[] xy = new float[group.size() * 2];
+                        Iterator it3 = group.iterator();
                         int i3 = 0;
                         while (it3.hasNext()) {
                             Object next3 = it3.next();
@@ -125,8 +122,8 @@ public abstract class ScanDetector {
                             if (i3 >= 0) {
                                 PointF pointF = (PointF) next3;
                                 int i5 = i3 * 2;
-                                fArr2[i5] = pointF.x;
-                                fArr2[i5 + 1] = pointF.y;
+                                xy[i5] = pointF.x;
+                                xy[i5 + 1] = pointF.y;
                                 i3 = i4;
                             } else {
                                 Preconditions.throwIndexOverflow();
@@ -134,15 +131,15 @@ public abstract class ScanDetector {
                             }
                         }
                         // Map back to the unrotated frame and normalize to [0, 1]
-                        matrix2.mapPoints(fArr2);
-                        int k = MathUtils.clamp(0, fArr2.length - 1, 2);
+                        inverse.mapPoints(xy);
+                        int k = MathUtils.clamp(0, xy.length - 1, 2);
                         // Divides x by the original width and y by the original height, one pair
                         // at a time. For example, x = 320 in a 640-wide frame becomes 0.5.
                         if (k >= 0) {
                             int i6 = 0;
                             while (true) {
-                                fArr2[i6] = fArr2[i6] / bitmap.getWidth();
-                                fArr2[i6 + 1] = fArr2[i6 + 1] / bitmap.getHeight();
+                                xy[i6] = xy[i6] / bitmap.getWidth();
+                                xy[i6 + 1] = xy[i6 + 1] / bitmap.getHeight();
                                 if (i6 == k) {
                                     break;
                                 } else {
@@ -150,9 +147,9 @@ public abstract class ScanDetector {
                                 }
                             }
                         }
-                        fArr[i2] = fArr2;
+                        points[i2] = xy;
                     }
-                    detectionResult = new FaceLandmarks(16, fArr);
+                    detectionResult = new FaceLandmarks(16, points);
                 }
             }
             if (detectionResult != null) {
@@ -173,8 +170,8 @@ public abstract class ScanDetector {
             return;
         } finally {
             // Only the rotated copy is recycled. The caller's bitmap is never recycled here.
-            if (createBitmap != bitmap) {
-                createBitmap.recycle();
+            if (scanned != bitmap) {
+                scanned.recycle();
             }
         }
     }
