@@ -14,22 +14,22 @@ public final class PlaceholderTimeline extends ForwardingTimeline {
 
     public final int getIndexOfPeriod(Object uid) {
         if (PLACEHOLDER_UID == uid && this.periodUid != null) uid = this.periodUid;
-        return b.getIndexOfPeriod(uid);
+        return timeline.getIndexOfPeriod(uid);
     }
 
     public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
-        b.getPeriod(periodIndex, period, setIds);
+        timeline.getPeriod(periodIndex, period, setIds);
         if (Objects.equals(period.uid, this.periodUid) && setIds) period.uid = PLACEHOLDER_UID;
         return period;
     }
 
     public final Object getUidOfPeriod(int periodIndex) {
-        Object obj = b.getUidOfPeriod(periodIndex);
+        Object obj = timeline.getUidOfPeriod(periodIndex);
         return Objects.equals(obj, this.periodUid) ? PLACEHOLDER_UID : obj;
     }
 
     public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long position) {
-        b.getWindow(windowIndex, window, position);
+        timeline.getWindow(windowIndex, window, position);
         if (Objects.equals(window.uid, this.windowUid)) window.uid = TimelineWindow.DEFAULT_UID;
         return window;
     }
